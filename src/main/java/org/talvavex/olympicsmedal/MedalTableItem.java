@@ -1,0 +1,49 @@
+package org.talvavex.olympicsmedal;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Row view for one MedalInfo entry.
+ */
+public class MedalTableItem extends LinearLayout {
+	
+	/**
+	 * Both constructors call init, so rows built in code and rows inflated from XML are set up the
+	 * same way.
+	 */
+	public MedalTableItem(Context context) {
+		super(context);
+		init();
+	}
+	
+	public MedalTableItem(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		init();
+	}
+	
+	private TextView txtRank;
+	private TextView txtNation;
+	private TextView txtGold;
+	private TextView txtSilver;
+	private TextView txtBronze;
+	private TextView txtTotal;
+	
+	private MedalInfo medalInfo;
+	
+	private void init() {
+	}
+	
+	private void addListeners() {
+	}
+	
+	public void setMedalInfo(MedalInfo value) {
+		
+	}
+	
+	public MedalInfo getMedalInfo() {
+		return this.medalInfo;
+	}
+}
