@@ -177,9 +177,11 @@ public class OlympicsMedalActivity extends Activity {
 	
 	
 	private void loadAd() {
+		mobview.setVisibility(View.VISIBLE);
 	}
 	
 	private void stopAd() {
+		mobview.setVisibility(View.GONE);
 	}
 	
 	/**
