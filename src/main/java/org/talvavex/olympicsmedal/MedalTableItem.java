@@ -34,13 +34,33 @@ public class MedalTableItem extends LinearLayout {
 	private MedalInfo medalInfo;
 	
 	private void init() {
+		txtRank = new TextView(getContext());
+		txtNation = new TextView(getContext());
+		txtGold = new TextView(getContext());
+		txtSilver = new TextView(getContext());
+		txtBronze = new TextView(getContext());
+		txtTotal = new TextView(getContext());
+		
+		addView(txtRank);
+		addView(txtNation);
+		addView(txtGold);
+		addView(txtSilver);
+		addView(txtBronze);
+		addView(txtTotal);
 	}
 	
 	private void addListeners() {
 	}
 	
 	public void setMedalInfo(MedalInfo value) {
+		this.medalInfo = value;
 		
+		txtRank.setText(String.valueOf(value.getRank()));
+		txtNation.setText(value.getNation());
+		txtGold.setText(String.valueOf(value.getGold()));
+		txtSilver.setText(String.valueOf(value.getSilver()));
+		txtBronze.setText(String.valueOf(value.getBronze()));
+		txtTotal.setText(String.valueOf(value.getTotal()));
 	}
 	
 	public MedalInfo getMedalInfo() {
