@@ -117,11 +117,11 @@ public class OlympicsMedalActivity extends Activity {
     		// Index page names are lowercase, so a case-insensitive substring test picks out the
     		// two index pages.
     		if (url != null && url.toLowerCase().indexOf(indexUrlSummer) >= 0) {
-    			titleBar.setBackgroundColor(getResources().getColor(R.color.winter_color));
+    			titleBar.setBackgroundColor(getResources().getColor(R.color.summer_color));
     		    stopAd();
     		}
     		else if (url != null && url.toLowerCase().indexOf(indexUrlWinter) >= 0) {
-    			titleBar.setBackgroundColor(getResources().getColor(R.color.summer_color));
+    			titleBar.setBackgroundColor(getResources().getColor(R.color.winter_color));
     		    stopAd();
     		}
     		else {

@@ -53,12 +53,12 @@ public class OlympicsMedalActivityTest {
 		View ad = activity.findViewById(R.id.domobAdXML);
 
 		client.onPageFinished(webView, Defined.BASE_URL + "index_summer.html");
-		assertEquals(activity.getColor(R.color.winter_color), ((ColorDrawable) titleBar.getBackground()).getColor());
+		assertEquals(activity.getColor(R.color.summer_color), ((ColorDrawable) titleBar.getBackground()).getColor());
 		assertEquals(View.GONE, ad.getVisibility());
 		client.onPageFinished(webView, Defined.BASE_URL + "S2008.html");
 		assertEquals(View.VISIBLE, ad.getVisibility());
 		client.onPageFinished(webView, Defined.BASE_URL + "index_winter.html");
-		assertEquals(activity.getColor(R.color.summer_color), ((ColorDrawable) titleBar.getBackground()).getColor());
+		assertEquals(activity.getColor(R.color.winter_color), ((ColorDrawable) titleBar.getBackground()).getColor());
 		assertEquals(View.GONE, ad.getVisibility());
 	}
 
