@@ -95,11 +95,11 @@ public class OlympicsMedalActivity extends Activity {
     private WebView webView;
 	
 	private void setControls() {
-		webView = (WebView)findViewById(R.id.webView);	
-		lblTitle = (TextView) findViewById(R.id.lblTitle);
-		titleBar = (LinearLayout) findViewById(R.id.titleBar);
+		webView = findViewById(R.id.webView);	
+		lblTitle = findViewById(R.id.lblTitle);
+		titleBar = findViewById(R.id.titleBar);
 		
-		mobview = (DomobAdView)findViewById(R.id.domobAdXML);
+		mobview = findViewById(R.id.domobAdXML);
 	}
 	
 	private String currentUrl;
