@@ -202,10 +202,8 @@ public class OlympicsMedalActivity extends Activity {
 	}
 	
 	private void showToast(String msg) {
-		Toast toast;
-		toast = Toast.makeText(OlympicsMedalActivity.this, msg,
-				Toast.LENGTH_SHORT);
-		toast.show();
+		Toast.makeText(OlympicsMedalActivity.this, msg,
+				Toast.LENGTH_SHORT).show();
 	}
 	
 	/**
